@@ -13,6 +13,7 @@ import org.junit.Test;
 import brilara.Screen;
 import matti.gui.Colors;
 import matti.gui.MApplet;
+import matti.gui.MGraphics;
 
 public class DropDownListBoxTest {
   private MApplet applet;
@@ -38,7 +39,9 @@ public class DropDownListBoxTest {
   public void opensBelowAndChoosingARowClosesAndTells() {
     Screen.click(applet, 40, 130);
     assertTrue(listShownBetween(142, 200));
-    int rowHeight = applet.getMGraphics().getFontHeight();
+    MGraphics g = applet.getMGraphics();
+    g.setFont(box.getFont());
+    int rowHeight = g.getFontHeight();
     Screen.click(applet, 40, 142 + 2 * rowHeight + rowHeight / 2);
     assertEquals(List.of("Blue"), chosen);
     assertEquals("Blue", box.getSelectedText());
