@@ -102,9 +102,8 @@ public class Example {
       }
     });
 
-    MathLabel formula = new MathLabel(applet);
+    MathLabel formula = new MathLabel(applet, "x^2+y^2=r^2");
     formula.setBounds(180, 150, 230, 40);
-    formula.setText("x^2+y^2=r^2");
 
     Frame frame = new Frame("brilara controls");
     frame.add(applet);

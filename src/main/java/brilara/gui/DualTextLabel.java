@@ -30,8 +30,8 @@ public class DualTextLabel extends Component {
       int x;
       // Clamped to 0 so text wider than the label starts at the left edge.
       if(rightAligned) x = Math.max(0,super.width - width);
-      else if(centered) x = 0;
-      else x = Math.max(0,Numbers.round(super.width-width));
+      else if(centered) x = Math.max(0,Numbers.round((super.width-width)/2.0));
+      else x = 0;
       int y = height / 2 - g.textHeight(firstText, secondText)/8;
       g.setColor(textColor);
       g.drawTexts(new Point(x,y),firstText,secondText);

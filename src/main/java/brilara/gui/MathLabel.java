@@ -128,7 +128,7 @@ public class MathLabel extends Component {
   
   public MathLabel( MApplet base, String text ) {
     this(base);
-    initialText = text;
+    setText(text);
   }
   
   public MathLabel( Component parent ) {
@@ -138,6 +138,6 @@ public class MathLabel extends Component {
   
   public MathLabel( Component parent, String text ) {
     this(parent);
-    initialText = text;
+    setText(text);
   }
 }

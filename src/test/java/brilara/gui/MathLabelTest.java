@@ -20,9 +20,8 @@ public class MathLabelTest {
   @Before
   public void setUp() {
     applet = Screen.applet();
-    label = new MathLabel(applet);
+    label = new MathLabel(applet, "x+1");
     label.setBounds(0, 0, 300, 40);
-    label.setText("x+1");
   }
 
   private boolean drawnBetween(int left, int right) {
@@ -51,9 +50,10 @@ public class MathLabelTest {
   public void takesItsTextAsAStringOrAMathText() {
     int width = label.getMathEditor().getWidth();
     MathText text = label.getText();
-    MathLabel other = new MathLabel(applet);
+    MathLabel other = new MathLabel(applet, "y");
     other.setText(text);
-    assertEquals(width, other.getMathEditor().getWidth());
+    Screen.paint(applet);
+    assertEquals("a later text wins over the constructor's", width, other.getMathEditor().getWidth());
     label.setFontNumber(4);
     assertTrue(label.getMathEditor().getWidth() > width);
     other.setText((MathText) null);

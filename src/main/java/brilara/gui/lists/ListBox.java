@@ -189,8 +189,8 @@ public int getItemCount() { return items.size(); }
 
 public int getSelectedIndex() { return selectedIndex; }
 public String getSelectedText() {
-	// This uses itemAt, while getItem uses elementAt with a bounds check. An index left by a mouse
-	// release past the end is not checked here.
+	// This uses itemAt, while getItem uses elementAt with a bounds check. selectedIndex is either
+	// -1 or the index of an item.
 	return (selectedIndex != -1 ? ((ListItem)items.itemAt(selectedIndex)).name : null);
 }
 
@@ -258,13 +258,13 @@ public void mouseReleased(Point pt) {
 		arrowState = STATE_NONE; // reset to normal state
 		repaint();
 	} else {
-		// The index can fall outside the list. The selection event is then dropped, because
-		// getItem returns null, but selectedIndex still keeps the out-of-range value.
+		// The index can fall outside the list. selectIndex then leaves the selection as it was.
 		selectIndex(pt.y / itemHeight + topIndex);
 	}
 }
 
 private final void selectIndex(int index) {
+	if (getItem(index) == null) return;
 	selectedIndex = index;
 	fireSelection(); // notifies the listeners
 }

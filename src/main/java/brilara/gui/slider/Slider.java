@@ -69,7 +69,7 @@ public class Slider extends AbstractSlider {
 			((Rect)super.thumb).y = 0;
 		}
 
-		((Rect)super.thumb).y = matti.util.MathUtil.clamp(((Rect)super.thumb).y - this.dragOffset, 0, this.trackLength - this.thumbSize / 2);
+		((Rect)super.thumb).y = matti.util.MathUtil.clamp(((Rect)super.thumb).y, 0, this.trackLength - this.thumbSize / 2);
 
 		this.repaint();
 

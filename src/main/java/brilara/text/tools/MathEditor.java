@@ -41,22 +41,24 @@ public class MathEditor extends BaseEditor {
 			caret = end;
 			end = temp;
 		}
+		// start is the earlier end, whichever order a and b came in.
+		TextCursor start = new TextCursor(caret);
 
 		// The end is stepped back off the end marker so that getItem() is never called past the
 		// last item.
 		if (end.isAtEnd())
 			end.previous();
 
-		// first, make sure there are no depth increases whose partner lies before a.
+		// first, make sure there are no depth increases whose partner lies before start.
 
 		while (caret.differsFrom(end)) {
 			// Each depth increase is checked by jumping to its partner and back; a partner before
-			// a means the range would cut an element open on its left side.
+			// start means the range would cut an element open on its left side.
 			Item t = caret.getItem();
 			if ((t instanceof DepthIncrease) == true) {
 				caret.moveTo(((DepthIncrease) t).getPartner());
 				{
-					if (caret.isBefore(a))
+					if (caret.isBefore(start))
 						return false;
 
 				}
@@ -69,9 +71,8 @@ public class MathEditor extends BaseEditor {
 
 		}
 
-		// The second pass restarts from the earlier end only if no swap happened; after a swap a
-		// is the later end.
-		caret.set(a);
+		// The second pass restarts from the earlier end.
+		caret.set(start);
 		// make sure there are no depth decreases after end must be decremented.
 		// make sure there are no text insertions crossing a b right hand sides.
 		while (caret.differsFrom(end)) {

@@ -55,6 +55,18 @@ public class ListBoxTest {
   }
 
   @Test
+  public void aReleaseBelowTheLastItemKeepsTheSelection() {
+    list.clear();
+    list.addItem("a", "A");
+    list.addItem("b", "B");
+    Screen.click(applet, 30, 10 + rowHeight / 2);
+    Screen.click(applet, 30, 10 + 2 * rowHeight + rowHeight / 2);
+    assertEquals(0, list.getSelectedIndex());
+    assertEquals("a", list.getSelectedText());
+    assertEquals(List.of("a"), selected);
+  }
+
+  @Test
   public void selectsByIndexOrNameAndTellsOnlyForSelectItem() {
     assertEquals("C", list.setSelected(2));
     assertEquals("c", list.getSelectedText());

@@ -74,6 +74,8 @@ public class SliderTest {
 
   @Test
   public void aClickOffTheThumbPagesAFifthOfTheTrack() {
+    slider.mousePressed(new Point(15, 50)); // a grab 6 pixels into the thumb is not kept
+    events.clear();
     slider.mouseClicked(new Point(15, 110));
     assertEquals(valueAt(44 + 98 / 5), slider.getValue(), 0.001);
     slider.mouseClicked(new Point(15, 5));

@@ -53,7 +53,10 @@ public class VisualEditorTest {
     assertEquals(6, itemCount());
     assertNull("from inside the parentheses to after them", editor.insertMathFormater(0, at(2), at(5)));
     assertNull("from before them to inside", editor.insertMathFormater(0, at(0), at(3)));
+    assertNull("the same, given back to front", editor.insertMathFormater(0, at(3), at(0)));
+    assertNull("and from inside to after them", editor.insertMathFormater(0, at(5), at(2)));
     assertEquals(6, itemCount());
+    assertNotNull("the whole parentheses, given back to front", editor.insertMathFormater(0, at(5), at(1)));
   }
 
   @Test
