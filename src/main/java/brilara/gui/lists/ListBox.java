@@ -60,6 +60,7 @@ public void addListener(ListBoxListener listener) { listeners.add(listener); }
 public void clear() {
 	items.removeAllElements();
 	topIndex = 0;
+	selectedIndex = highlightIndex = -1;
 	updateScrollable();
 }
 
@@ -96,8 +97,8 @@ protected void draw(MGraphics g) {
 	}
 	if (scrollable) { // draw the scroll bar
 		g.setFill(Fill.TRACK);
-		// The track covers the whole height, and both buttons are drawn on top of it. Hit tests
-		// elsewhere use width - scrollBarWidth without subtracting the right border.
+		// The track covers the whole height, and both buttons are drawn on top of it. The mouse
+		// handlers test the same left edge.
 		g.fillRect(this.width - (scrollBarWidth + getBorder().getRight()), 0, scrollBarWidth, this.height);
 		drawScrollButton(g, true);
 		drawScrollButton(g, false);
@@ -215,7 +216,7 @@ private final boolean isInside(Point pt) {
 
 public void mouseDragged(Point pt) {
 	if (!isInside(pt)) return;
-	if (!scrollable || pt.x < this.width - scrollBarWidth) {
+	if (!scrollable || pt.x < this.width - (scrollBarWidth + getBorder().getRight())) {
 		// Dividing y by the row height maps the pointer to a row, and topIndex is added to get the
 		// item index. The result is not bounded by the item count, so it can point past the last
 		// item.
@@ -234,7 +235,7 @@ public void mouseExited(Point pt) {
 
 public void mouseMoved(Point pt) {
 	if (mouseOverHighlight) {
-		if (!scrollable || pt.x < this.width - scrollBarWidth) {
+		if (!scrollable || pt.x < this.width - (scrollBarWidth + getBorder().getRight())) {
 			highlightIndex = pt.y / itemHeight + topIndex;
 			repaint();
 		}
@@ -244,7 +245,7 @@ public void mouseMoved(Point pt) {
 public void mousePressed(Point pt) {
 	// The upper half of the track is not split exactly. Any press within scrollButtonHeight of the
 	// top scrolls up, and every other press in the track scrolls down.
-	if (scrollable && pt.x >= this.width - scrollBarWidth) { // we pressed on the scroll button
+	if (scrollable && pt.x >= this.width - (scrollBarWidth + getBorder().getRight())) { // we pressed on the scroll button
 		scrollByOne(pt.y < scrollButtonHeight);
 	} else {
 		highlightIndex = pt.y / itemHeight + topIndex;
@@ -253,8 +254,12 @@ public void mousePressed(Point pt) {
 }
 
 public void mouseReleased(Point pt) {
-	if (!isInside(pt)) return;
-	if (scrollable && pt.x >= this.width - scrollBarWidth) { // we released on scroll button
+	if (!isInside(pt)) {
+		arrowState = STATE_NONE; // a release outside also lets the pressed button go
+		repaint();
+		return;
+	}
+	if (scrollable && pt.x >= this.width - (scrollBarWidth + getBorder().getRight())) { // we released on scroll button
 		arrowState = STATE_NONE; // reset to normal state
 		repaint();
 	} else {

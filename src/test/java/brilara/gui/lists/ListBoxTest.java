@@ -90,8 +90,11 @@ public class ListBoxTest {
     assertTrue(list.removeItem(first));
     assertFalse(list.removeItem(first));
     assertEquals(-1, list.getIndex("first"));
+    list.setSelected(2);
     list.clear();
     assertEquals(0, list.getItemCount());
+    assertEquals("the selection goes with the items", -1, list.getSelectedIndex());
+    assertNull(list.getSelectedText());
     assertFalse("no scroll bar without items", list.scrollable);
   }
 }
