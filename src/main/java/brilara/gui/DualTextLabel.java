@@ -18,7 +18,6 @@ public class DualTextLabel extends Component {
   boolean transparent = false;
   
   public void draw( GraphicsContext g ) {
-    Object n = null;
     // When transparent, the parent's drawing shows through.
     if(!transparent) {
       g.setColor(getBackground());

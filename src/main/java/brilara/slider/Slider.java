@@ -89,7 +89,6 @@ public class Slider extends InteractiveComponent {
         pos[0] = new Point(origin.x+length,origin.y);
         pos[1] = new Point(origin.x+length-arrowSize,  origin.y-arrowSize);
         pos[2] = new Point(origin.x+length-arrowSize,origin.y+arrowSize);
-        pos[0] = new Point(origin.x+length,origin.y);
       } else {
         graphic.drawLine(origin.x-length,origin.y-1,origin.x,  origin.y-1);
         graphic.drawLine(origin.x-length-1,origin.y,origin.x,origin.y);
@@ -97,7 +96,6 @@ public class Slider extends InteractiveComponent {
         pos[0] = new Point(origin.x-length,origin.y);
         pos[1] = new Point(origin.x-length+arrowSize,  origin.y-arrowSize);
         pos[2] = new Point(origin.x-length+arrowSize,origin.y+arrowSize);
-        pos[0] = new Point(origin.x-length,origin.y);
       }
       graphic.fillPolygon(new Polygon(pos,3));
     }
@@ -125,7 +123,7 @@ public class Slider extends InteractiveComponent {
    */
   public int getStep() {
     if(!snapping) return length;
-    return (int)(((double)length+stepSize/2.)/stepSize);
+    return (int)((length+stepSize/2.)/stepSize);
   }
   
   public boolean isEnabled() {
@@ -319,7 +317,7 @@ public class Slider extends InteractiveComponent {
         this.length = length;
         repositionTarget();
       } else {
-        this.length = (int) (((double) length) * stepSize);
+        this.length = (int) (length * stepSize);
         repositionTarget();
       }
       repaint();
@@ -374,7 +372,7 @@ public class Slider extends InteractiveComponent {
   public void setMaxLength( int maxLength ) {
     this.maxLength = maxLength;
     if(snapping) {
-      stepSize = (double)(this.maxLength+1)/(double)stepCount;
+      stepSize = (double)(this.maxLength+1)/stepCount;
       setLength(storedLength);
     } else {
       stepSize = this.maxLength+1;
@@ -397,7 +395,7 @@ public class Slider extends InteractiveComponent {
   public void setStepCount( int count ) {
     stepCount = count;
     if(snapping) {
-      stepSize = (double)(maxLength+1)/(double)stepCount;
+      stepSize = (double)(maxLength+1)/stepCount;
     }
   }
   

@@ -7,13 +7,15 @@ import matti.gui.slider.SliderThumb;
 import matti.gui.MComponent;
 import matti.gui.Colors;
 import matti.gui.MGraphics;
+import matti.gui.Appearance;
+import matti.util.MathUtil;
 
 /**
  * Vertical slider whose thumb moves in y, with the top end meaning max.
  */
 public class Slider extends AbstractSlider {
 	int thumbSize = 20;
-	matti.gui.Appearance attached = null;
+	Appearance attached = null;
 	int trackLength;
 	int dragOffset = 0;
 
@@ -34,10 +36,8 @@ public class Slider extends AbstractSlider {
 	public double getValue() {
 		// Thumb y 0 maps to max and y = trackLength - thumbSize/2 maps to min. With trackLength
 		// 100 and thumbSize 20, y 45 gives relativePos 0.5, halfway between min and max.
-		double relativePos = ((Rect)super.thumb).y / (this.trackLength - this.thumbSize / 2.0);
-		double value = super.min + (1.0D - relativePos) * (super.max - super.min);
-
-		return value;
+		double relativePos = super.thumb.y / (this.trackLength - this.thumbSize / 2.0);
+		return super.min + (1.0D - relativePos) * (super.max - super.min);
 	}
 
 	public int getTrackEnd() {
@@ -49,27 +49,27 @@ public class Slider extends AbstractSlider {
 	}
 
 	public void mouseClicked(Point evt) {
-		if(((Rect)super.thumb).contains(evt)) {
+		if(super.thumb.contains(evt)) {
 			return;
 		}
 
 		// A click off the thumb pages it by a fifth of the track toward the click, e.g. 20 pixels
 		// on a 100 pixel track.
-		if(evt.y > ((Rect)super.thumb).y) {
-			((Rect)super.thumb).y += this.trackLength / 5;
+		if(evt.y > super.thumb.y) {
+			super.thumb.y += this.trackLength / 5;
 		} else {
-			((Rect)super.thumb).y -= this.trackLength / 5;
+			super.thumb.y -= this.trackLength / 5;
 		}
 
-		if(((Rect)super.thumb).y + this.thumbSize / 2 > super.track.y + super.track.height) {
-			((Rect)super.thumb).y = super.track.y + super.track.height - this.thumbSize / 2;
+		if(super.thumb.y + this.thumbSize / 2 > super.track.y + super.track.height) {
+			super.thumb.y = super.track.y + super.track.height - this.thumbSize / 2;
 		}
 
-		if(((Rect)super.thumb).y - this.thumbSize / 2 < super.track.y) {
-			((Rect)super.thumb).y = 0;
+		if(super.thumb.y - this.thumbSize / 2 < super.track.y) {
+			super.thumb.y = 0;
 		}
 
-		((Rect)super.thumb).y = matti.util.MathUtil.clamp(((Rect)super.thumb).y, 0, this.trackLength - this.thumbSize / 2);
+		super.thumb.y = MathUtil.clamp(super.thumb.y, 0, this.trackLength - this.thumbSize / 2);
 
 		this.repaint();
 
@@ -85,7 +85,7 @@ public class Slider extends AbstractSlider {
 			return;
 		}
 
-		((Rect)super.thumb).y = matti.util.MathUtil.clamp(evt.y - this.dragOffset, 0, this.trackLength - this.thumbSize / 2);
+		super.thumb.y = MathUtil.clamp(evt.y - this.dragOffset, 0, this.trackLength - this.thumbSize / 2);
 
 		this.repaint();
 
@@ -93,7 +93,7 @@ public class Slider extends AbstractSlider {
 	}
 
 	public void mousePressed(Point evt) {
-		super.dragging = ((Rect)super.thumb).contains(evt);
+		super.dragging = super.thumb.contains(evt);
 
 		if(!super.dragging) {
 			return;
@@ -101,7 +101,7 @@ public class Slider extends AbstractSlider {
 
 		// Remembers where inside the thumb the grab happened so dragging keeps that point under
 		// the pointer.
-		this.dragOffset = evt.y - ((Rect)super.thumb).y;
+		this.dragOffset = evt.y - super.thumb.y;
 
 		this.repaint();
 		this.firePressed(true);
@@ -122,7 +122,7 @@ public class Slider extends AbstractSlider {
 				relativePos = 1.0D;
 			}
 
-			((Rect)super.thumb).y = (int)Math.round(relativePos * (this.trackLength - this.thumbSize/2));
+			super.thumb.y = (int)Math.round(relativePos * (this.trackLength - this.thumbSize/2));
 
 			if(this.isSetup()) {
 				this.repaint();
@@ -130,7 +130,7 @@ public class Slider extends AbstractSlider {
 		}
 	}
 
-	public void setAttached(matti.gui.Appearance b) {
+	public void setAttached(Appearance b) {
 		this.attached = b;
 
 		// The thumb exists only after buildComponents; before that the appearance is kept and
