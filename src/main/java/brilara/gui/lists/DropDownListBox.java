@@ -1,5 +1,6 @@
 package brilara.gui.lists;
 
+import java.awt.Font;
 import java.util.Enumeration;
 
 import matti.geom.Point;
@@ -30,7 +31,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
      */
     private              int POPUP_LOCATION = POPUP_BELOW;
     private              ObjectList listeners = new ObjectList();
-    private              MFont font          = new MFont("Arial", 0, 12);
+    private              MFont font          = new MFont("Arial", Font.PLAIN, 12);
     private ArrowButton arrowButton;
     private ListBox     listBox;
     private String selectedText;

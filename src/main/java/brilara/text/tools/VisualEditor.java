@@ -1,5 +1,7 @@
 package brilara.text.tools;
 
+import java.awt.event.KeyEvent;
+
 import matti.formula.text.Item;
 import matti.formula.text.TextCursor;
 import matti.geom.Bounds;
@@ -106,26 +108,26 @@ public class VisualEditor extends MathEditor
 
 	public boolean keyEdit(int keyCode) {
 		switch (keyCode) {
-		case 8: // backspace
+		case KeyEvent.VK_BACK_SPACE:
 			backspace();
 			break;
-		case 127: // delete
+		case KeyEvent.VK_DELETE:
 			delete();
 			break;
 
-		case 39:// right
+		case KeyEvent.VK_RIGHT:
 			moveRight();
 			break;
-		case 37: // left
+		case KeyEvent.VK_LEFT:
 			moveLeft();
 			break;
-		case 36:// home, go to the beginning
+		case KeyEvent.VK_HOME: // go to the beginning
 			// Home and end repeat the single step until moveLeft or moveRight reports false, which
 			// is taken as reaching the edge of the text.
 			while (moveLeft())
 				;
 			break;
-		case 35:// end, go to the end
+		case KeyEvent.VK_END: // go to the end
 			while (moveRight())
 				;
 			break;

@@ -2,6 +2,8 @@ package brilara.text.tools;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
+
 import org.junit.Test;
 
 import matti.formula.element.DepthIncrease;
@@ -62,22 +64,22 @@ public class VisualEditorTest {
   @Test
   public void editsAndMovesWithKeys() {
     editor.setText("abc");
-    editor.keyEdit(8);
+    editor.keyEdit(KeyEvent.VK_BACK_SPACE);
     assertEquals(2, itemCount());
-    editor.keyEdit(36);
-    editor.keyEdit(127);
+    editor.keyEdit(KeyEvent.VK_HOME);
+    editor.keyEdit(KeyEvent.VK_DELETE);
     assertEquals(1, itemCount());
-    editor.keyEdit(39);
+    editor.keyEdit(KeyEvent.VK_RIGHT);
     assertTrue(editor.getCaret().isAtEnd());
-    editor.keyEdit(37);
+    editor.keyEdit(KeyEvent.VK_LEFT);
     editor.insertChar('x');
-    editor.keyEdit(35);
+    editor.keyEdit(KeyEvent.VK_END);
     editor.insertChar('y');
     editor.format();
     assertEquals(3, itemCount());
     assertTrue(at(0).getItem() instanceof TextItem);
     editor.insertMathFormater(5);
-    editor.keyEdit(8);
+    editor.keyEdit(KeyEvent.VK_BACK_SPACE);
     assertEquals("backspace over an element's mark takes all its marks", 3, itemCount());
   }
 
