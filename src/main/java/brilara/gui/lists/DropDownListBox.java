@@ -29,7 +29,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
     /**
      * Holds only POPUP_ABOVE or POPUP_BELOW; setPopupLocation maps any other value to below.
      */
-    private              int POPUP_LOCATION = POPUP_BELOW;
+    private              int popupLocation = POPUP_BELOW;
     private              ObjectList listeners = new ObjectList();
     private              MFont font          = new MFont("Arial", Font.PLAIN, 12);
     private ArrowButton arrowButton;
@@ -58,7 +58,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
     public void blinkCaret() {
     }
 
-    public void buttonPressed(Button abstractButton) {
+    public void buttonPressed(Button button) {
     }
 
     public void buttonReleased(Button button) {
@@ -143,7 +143,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         return this.enabled;
     }
 
-    public void listItemSelected(ListBox object, ListItem listItem) {
+    public void listItemSelected(ListBox source, ListItem listItem) {
         // Collapses first so listeners run with the popup already closed.
         this.collapse();
         this.selectedText = this.listBox.getSelectedText();
@@ -191,7 +191,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         // Covers the box plus the popup list, above or below, so moving from the box into the open
         // list does not collapse it.
         Rect boxBounds = new Rect(0,
-                            POPUP_LOCATION != POPUP_ABOVE? 0 : -this.listBox.getBounds().height,
+                            popupLocation != POPUP_ABOVE? 0 : -this.listBox.getBounds().height,
                             this.width,
                             this.height + this.listBox.getBounds().height);
         if(this.expanded && !boxBounds.contains(pt)) {
@@ -204,7 +204,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         // Seen from the list, the box sits above it when the list pops up below, hence the
         // negative y offset.
         Rect boxBounds = new Rect(0,
-                            POPUP_LOCATION != POPUP_ABOVE? -this.height : 0,
+                            popupLocation != POPUP_ABOVE? -this.height : 0,
                             this.width,
                             this.height + this.listBox.getBounds().height);
 
@@ -261,11 +261,11 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         this.updateVisibleLines();
     }
 
-    public void setPopupLocation(int POPUP_LOCATION) {
-        if(POPUP_LOCATION == POPUP_ABOVE) {
-            this.POPUP_LOCATION = POPUP_ABOVE;
+    public void setPopupLocation(int location) {
+        if(location == POPUP_ABOVE) {
+            this.popupLocation = POPUP_ABOVE;
         } else {
-            this.POPUP_LOCATION = POPUP_BELOW;
+            this.popupLocation = POPUP_BELOW;
         }
 
     }
@@ -307,11 +307,11 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         this.arrowButton.addButtonListener(this);
         MGraphics g = this.getApplet().getMGraphics();
         g.setFont(this.font);
-        int e = g.getFontHeight();
+        int fontHeight = g.getFontHeight();
         this.listBox.setVisible(false);
         // Initial height is one text line plus 2; updateVisibleLines sizes it from the item count
         // afterwards.
-        this.listBox.setBounds(this.x, this.y + this.height, this.width, e + 2);
+        this.listBox.setBounds(this.x, this.y + this.height, this.width, fontHeight + 2);
         this.listBox.setBorder(Border.PLAIN);
         this.listBox.setMouseOverHighlight(true);
         this.arrowButton.setActive(this.enabled);
@@ -337,7 +337,7 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
 			l = parent.getLocation().add(l);
         }
 
-        if(POPUP_LOCATION == POPUP_ABOVE) {
+        if(popupLocation == POPUP_ABOVE) {
             // The list's own height must already be set for the upward placement to sit flush
             // above the box.
             this.listBox.setLocation(new Point(l.x, l.y - this.listBox.getBounds().height));
@@ -363,15 +363,14 @@ public class DropDownListBox extends MControl implements ButtonListener, ListBox
         this.setVisibleLines(items < this.maxDropDownLines? items: this.maxDropDownLines);
     }
 
-    public DropDownListBox(MApplet G) {
-        super(G);
-        this.createListBox(G);
+    public DropDownListBox(MApplet applet) {
+        super(applet);
+        this.createListBox(applet);
     }
 
-    public DropDownListBox(MComponent gp) {
-        super(gp);
-        MApplet g = gp.getApplet();
-        this.createListBox(g);
+    public DropDownListBox(MComponent parent) {
+        super(parent);
+        this.createListBox(parent.getApplet());
     }
 
     private static class ArrowButton extends PushButton

@@ -6,6 +6,6 @@ package brilara.gui.lists;
 public interface DropDownListBoxListener {
 
     public abstract void listItemSelected(
-        DropDownListBox dropdownlistbox,
-        ListItem listitem);
+        DropDownListBox source,
+        ListItem item);
 }

@@ -107,12 +107,12 @@ protected void draw(MGraphics g) {
 
 /** Draws the scroll button (up or down arrow). */
 protected void drawScrollButton(MGraphics g, boolean up) {
-	Border gr = getBorder();
+	Border border = getBorder();
 	Rectangle btn; // to store the button's bounds
 	if (up) { // upper button
-		btn = new Rectangle(this.width - (scrollBarWidth + gr.getRight()), gr.getTop(), scrollBarWidth, scrollButtonHeight);
+		btn = new Rectangle(this.width - (scrollBarWidth + border.getRight()), border.getTop(), scrollBarWidth, scrollButtonHeight);
 	} else {
-		btn = new Rectangle(this.width - (scrollBarWidth + gr.getRight()), this.height - (scrollButtonHeight + gr.getBottom()), scrollBarWidth, scrollButtonHeight);
+		btn = new Rectangle(this.width - (scrollBarWidth + border.getRight()), this.height - (scrollButtonHeight + border.getBottom()), scrollBarWidth, scrollButtonHeight);
 	}
 	int arrw = 6, arrh = 7;
 	// Centers the 6x7 arrow in the button. With a 16 pixel square button, arrx = btn.x + 4 and
