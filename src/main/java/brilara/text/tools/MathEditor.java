@@ -32,7 +32,7 @@ public class MathEditor extends BaseEditor {
 		TextCursor end = new TextCursor(b);
 
 		// With no second end there is no range to check, so an empty selection is always accepted.
-		if (end.isUnset() == true)
+		if (end.isUnset())
 			return true;
 
 		if (end.isBefore(a))// swap caret and end.
@@ -55,7 +55,7 @@ public class MathEditor extends BaseEditor {
 			// Each depth increase is checked by jumping to its partner and back; a partner before
 			// start means the range would cut an element open on its left side.
 			Item t = caret.getItem();
-			if ((t instanceof DepthIncrease) == true) {
+			if (t instanceof DepthIncrease) {
 				caret.moveTo(((DepthIncrease) t).getPartner());
 				{
 					if (caret.isBefore(start))
@@ -79,7 +79,7 @@ public class MathEditor extends BaseEditor {
 			Item t = caret.getItem();
 			// Every item that is not a TextItem is cast to FormulaElement, so only those two kinds
 			// may occur in the text.
-			if ((t instanceof TextItem) == false) {
+			if (!(t instanceof TextItem)) {
 				caret.moveTo(((FormulaElement) t).getLinkedItem());
 				{
 
@@ -100,18 +100,18 @@ public class MathEditor extends BaseEditor {
 		drawText(new DrawContext(g, p), false);
 	}
 
-	public void drawText(DrawContext mod, boolean cursor) {
+	public void drawText(DrawContext context, boolean cursor) {
 		TextCursor caret = getTextData();
 		Item t = caret.first();
 
 		while (true) {
 			if (caret.isAtEnd()) {
 				if (cursor)
-					getCaret().draw(mod);
+					getCaret().draw(context);
 				return;
 			}
 
-			t.draw(mod);
+			t.draw(context);
 			t = caret.next();
 
 		}
@@ -150,32 +150,32 @@ public class MathEditor extends BaseEditor {
 		resetText(fontNumber);
 	}
 
-	public void resetText(int fontNumberf) {
-		super.setText(new TextCursor(fontNumberf));
-		setFontNumber(fontNumberf);
+	public void resetText(int fontNumber) {
+		super.setText(new TextCursor(fontNumber));
+		setFontNumber(fontNumber);
 		formula.setData(getTextData());
 	}
 
-	public void setText(String s2) {
+	public void setText(String text) {
 		resetText();
-		for (int i = 0; i < s2.length(); i++)
-			insertChar(s2.charAt(i));
+		for (int i = 0; i < text.length(); i++)
+			insertChar(text.charAt(i));
 
 		format();
 	}
 
-	public void setText(TextCursor s2) {
-		super.setText(s2);
-		formula.setData(s2);
+	public void setText(TextCursor text) {
+		super.setText(text);
+		formula.setData(text);
 		format();
 	}
 
-	public void setFontNumber(int fontNumberf) {
-		fontNumber = fontNumberf;
+	public void setFontNumber(int fontNumber) {
+		this.fontNumber = fontNumber;
 
 		// Called from resetText before the layout holds the new data; the null check covers calls
 		// made before formula is initialised.
-		getTextData().setFontNumber(fontNumberf);
+		getTextData().setFontNumber(fontNumber);
 
 		if (formula != null)
 			formula.layout();
@@ -190,15 +190,15 @@ public class MathEditor extends BaseEditor {
 		resetText();
 	}
 
-	public MathEditor(int fontNumberf) {
+	public MathEditor(int fontNumber) {
 		super();
-		fontNumber = fontNumberf;
+		this.fontNumber = fontNumber;
 		resetText();
 	}
 
-	public MathEditor(TextCursor data2) {
+	public MathEditor(TextCursor data) {
 		super();
-		setText(data2);
+		setText(data);
 	}
 
 

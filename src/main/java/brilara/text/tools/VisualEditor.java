@@ -16,10 +16,10 @@ public class VisualEditor extends MathEditor
 		return getCaret().getLocation();
 	}
 
-	public Item insertMathFormater(int f) {
+	public Item insertMathFormater(int kind) {
 
 		Item r = null;
-		switch (f) {
+		switch (kind) {
 		case 0:
 			r = insertFraction();
 
@@ -57,7 +57,7 @@ public class VisualEditor extends MathEditor
 	/**
 	 * do formating with a selection.
 	 * 
-	 * @param f
+	 * @param kind
 	 *            kind of formatter
 	 * @param a
 	 *            first selection end point (any order)
@@ -65,14 +65,14 @@ public class VisualEditor extends MathEditor
 	 *            second selection end point (any order)
 	 * @return the inserted formatter, or null if the selection is not valid
 	 */
-	public Item insertMathFormater(int f, TextCursor a, TextCursor b) {
+	public Item insertMathFormater(int kind, TextCursor a, TextCursor b) {
 		// An invalid selection returns null before anything is inserted, so the text is left
 		// unchanged.
 		if (!isValidSelection(a, b))
 			return null;
 
 		Item r;
-		switch (f) {
+		switch (kind) {
 		case 0:
 			r = insertFraction(a, b);
 
@@ -146,18 +146,18 @@ public class VisualEditor extends MathEditor
 		point.x -= 2;
 		point.y -= 15;// the carets vertical location is off-center.
 
-		TextCursor temp = getTextData();
+		TextCursor cursor = getTextData();
 		// case 1: the point is past the last place.
 
 		if (super.formula.getWidth() <= point.x) {
 			// A point at or past the layout width maps to the last item with no search at all.
-			return temp.last();
+			return cursor.last();
 		}
 
-		Item current = temp.first();
+		Item current = cursor.first();
 
 		// case 2, point is at beginning of text.
-		if (temp.getStartBounds().getRight() >= point.x) {
+		if (cursor.getStartBounds().getRight() >= point.x) {
 
 			return current;
 		}
@@ -166,13 +166,13 @@ public class VisualEditor extends MathEditor
 		// 10000 is the starting nearest distance, so an item farther away than that is never
 		// chosen and the first item is returned.
 		double nearestDis = 10000;
-		current = temp.first();
+		current = cursor.first();
 
 		// The loop walks the shared text cursor itself, so afterwards that cursor sits at the end
 		// of the text.
 		while (true) {
 			// stop at the end of the text.
-			if (temp.isAtEnd())
+			if (cursor.isAtEnd())
 				break;
 
 			Bounds dataHere = current.getBounds();
@@ -191,7 +191,7 @@ public class VisualEditor extends MathEditor
 			}
 
 			// prepare for next loop.
-			current = temp.next();
+			current = cursor.next();
 		}// while true
 
 		return best;
@@ -223,8 +223,8 @@ public class VisualEditor extends MathEditor
 
 	}
 
-	public VisualEditor(TextCursor a) {
-		super(a);
+	public VisualEditor(TextCursor data) {
+		super(data);
 	}
 
 
