@@ -48,8 +48,8 @@ public class Slider extends InteractiveComponent {
   
   public void draw(GraphicsContext graphic) {
     graphic.setColor(getBackground());
-    Size stat = getSize();
-    graphic.fillRect(0,0,stat.width,stat.height);
+    Size size = getSize();
+    graphic.fillRect(0,0,size.width,size.height);
     if(pressed) {
       graphic.setColor(pressedColor);
     } else if(hovered) {
@@ -169,23 +169,23 @@ public class Slider extends InteractiveComponent {
    */
   public void mouseDragged( Point pos ) {
     if(enabled) {
-      Size stat = getSize();
+      Size size = getSize();
       if(vertical) {
         if(pos.y < arrowSize) pos.y = arrowSize;
-        else if(pos.y > stat.height-1) pos.y = stat.height-1;
+        else if(pos.y > size.height-1) pos.y = size.height-1;
         if(reversed) length = origin.y-pos.y;
         else length = pos.y-origin.y;
       } else {
         if(pos.x < arrowSize) pos.x = arrowSize;
-        else if(pos.x > stat.width-1) pos.x = stat.width-1;
+        else if(pos.x > size.width-1) pos.x = size.width-1;
         if(reversed) length = pos.x-origin.x;
         else length = origin.x-pos.x;
       }
       // The target moves before listeners run, so they see it already in place.
       repositionTarget();
-      Enumeration enum_ = listeners.elements();
-      while(enum_.hasMoreElements()) {
-        SliderListener listener = (SliderListener)enum_.nextElement();
+      Enumeration en = listeners.elements();
+      while(en.hasMoreElements()) {
+        SliderListener listener = (SliderListener)en.nextElement();
         listener.onDrag(this);
       }
       repaint();
@@ -209,9 +209,9 @@ public class Slider extends InteractiveComponent {
    */
   public void mousePressed( Point pos ) {
     if(enabled) {
-      Enumeration enum_ = listeners.elements();
-      while(enum_.hasMoreElements()) {
-        SliderListener listener = (SliderListener)enum_.nextElement();
+      Enumeration en = listeners.elements();
+      while(en.hasMoreElements()) {
+        SliderListener listener = (SliderListener)en.nextElement();
         listener.onPress(this);
       }
       setPressed(true);
@@ -227,9 +227,9 @@ public class Slider extends InteractiveComponent {
         length = getSnappedLength();
         repositionTarget();
       }
-      Enumeration enum_ = listeners.elements();
-      while(enum_.hasMoreElements()) {
-        SliderListener listener = (SliderListener)enum_.nextElement();
+      Enumeration en = listeners.elements();
+      while(en.hasMoreElements()) {
+        SliderListener listener = (SliderListener)en.nextElement();
         listener.onRelease(this);
       }
       setPressed(false);
@@ -242,23 +242,23 @@ public class Slider extends InteractiveComponent {
    * storedLength.
    */
   private final void computeOrigin() {
-    Size stat = getSize();
+    Size size = getSize();
     if(vertical) {
-      if(reversed) origin = new Point(stat.width/2,stat.height);
-      else origin = new Point(stat.width/2,0);
+      if(reversed) origin = new Point(size.width/2,size.height);
+      else origin = new Point(size.width/2,0);
       if(target != null) {
-        if(targetAtEnd) origin.x += stat.width/4;
-        else origin.x -= stat.width/4;
+        if(targetAtEnd) origin.x += size.width/4;
+        else origin.x -= size.width/4;
       }
-      setMaxLength(stat.height-1);
+      setMaxLength(size.height-1);
     } else {
-      if(reversed) origin = new Point(0,stat.height/2);
-      else origin = new Point(stat.width,stat.height/2);
+      if(reversed) origin = new Point(0,size.height/2);
+      else origin = new Point(size.width,size.height/2);
       if(target != null) {
-        if(targetAtEnd) origin.y += stat.height/4;
-        else origin.y -= stat.height/4;
+        if(targetAtEnd) origin.y += size.height/4;
+        else origin.y -= size.height/4;
       }
-      setMaxLength(stat.width-1);
+      setMaxLength(size.width-1);
     }
   }
   
@@ -268,19 +268,19 @@ public class Slider extends InteractiveComponent {
    */
   private final void repositionTarget() {
     if(isInitialized() && target != null) {
-      Size stat = getSize();
+      Size size = getSize();
       Size tgt = target.getSize();
       if(vertical) {
         if(reversed) {
           int y = origin.y-length;
           if(y < 0) y = 0;
-          if(y + tgt.height > stat.height) y = stat.height - tgt.height;
+          if(y + tgt.height > size.height) y = size.height - tgt.height;
           if(targetAtEnd) target.setLocation(new Point(origin.x-3*tgt.width/4,y));
           else target.setLocation(new Point(origin.x+3*tgt.width/4,y));
         } else {
           int y = length-tgt.height;
           if(y < 0) y = 0;
-          if(y+tgt.height>stat.height) y = stat.height-tgt.height;
+          if(y+tgt.height>size.height) y = size.height-tgt.height;
           if(targetAtEnd) target.setLocation(new Point(origin.x-3*tgt.width/4,y));
           else target.setLocation(new Point(origin.x+3*tgt.width/4,y));
         }
@@ -288,13 +288,13 @@ public class Slider extends InteractiveComponent {
         if(reversed) {
           int x = length-tgt.width;
           if(x<0) x = 0;
-          if(x+tgt.width>stat.width) x = stat.width-tgt.width;
+          if(x+tgt.width>size.width) x = size.width-tgt.width;
           if(targetAtEnd) target.setLocation(new Point(x,origin.y-tgt.height));
           else target.setLocation(new Point(x,origin.y));
         } else {
           int x = origin.x-length;
           if(x<0) x = 0;
-          if(x+tgt.width>stat.width) x = stat.width-tgt.width;
+          if(x+tgt.width>size.width) x = size.width-tgt.width;
           if(targetAtEnd) target.setLocation(new Point(x,origin.y-tgt.height));
           else target.setLocation(new Point(x,origin.y));
         }

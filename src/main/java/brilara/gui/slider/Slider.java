@@ -48,14 +48,14 @@ public class Slider extends AbstractSlider {
 		return super.track.y;
 	}
 
-	public void mouseClicked(Point evt) {
-		if(super.thumb.contains(evt)) {
+	public void mouseClicked(Point pt) {
+		if(super.thumb.contains(pt)) {
 			return;
 		}
 
 		// A click off the thumb pages it by a fifth of the track toward the click, e.g. 20 pixels
 		// on a 100 pixel track.
-		if(evt.y > super.thumb.y) {
+		if(pt.y > super.thumb.y) {
 			super.thumb.y += this.trackLength / 5;
 		} else {
 			super.thumb.y -= this.trackLength / 5;
@@ -80,20 +80,20 @@ public class Slider extends AbstractSlider {
 		this.fireReleased(true);
 	}
 
-	public void mouseDragged(Point evt) {
+	public void mouseDragged(Point pt) {
 		if(!super.dragging) {
 			return;
 		}
 
-		super.thumb.y = MathUtil.clamp(evt.y - this.dragOffset, 0, this.trackLength - this.thumbSize / 2);
+		super.thumb.y = MathUtil.clamp(pt.y - this.dragOffset, 0, this.trackLength - this.thumbSize / 2);
 
 		this.repaint();
 
 		this.fireMoved(true);
 	}
 
-	public void mousePressed(Point evt) {
-		super.dragging = super.thumb.contains(evt);
+	public void mousePressed(Point pt) {
+		super.dragging = super.thumb.contains(pt);
 
 		if(!super.dragging) {
 			return;
@@ -101,7 +101,7 @@ public class Slider extends AbstractSlider {
 
 		// Remembers where inside the thumb the grab happened so dragging keeps that point under
 		// the pointer.
-		this.dragOffset = evt.y - super.thumb.y;
+		this.dragOffset = pt.y - super.thumb.y;
 
 		this.repaint();
 		this.firePressed(true);
