@@ -97,9 +97,8 @@ protected void draw(MGraphics g) {
 	}
 	if (scrollable) { // draw the scroll bar
 		g.setFill(Fill.TRACK);
-		// The track covers the whole height, and both buttons are drawn on top of it. The mouse
-		// handlers test the same left edge.
-		g.fillRect(this.width - (scrollBarWidth + getBorder().getRight()), 0, scrollBarWidth, this.height);
+		// The track covers the whole height, and both buttons are drawn on top of it.
+		g.fillRect(scrollBarLeft(), 0, scrollBarWidth, this.height);
 		drawScrollButton(g, true);
 		drawScrollButton(g, false);
 	}
@@ -110,9 +109,9 @@ protected void drawScrollButton(MGraphics g, boolean up) {
 	Border border = getBorder();
 	Rectangle btn; // to store the button's bounds
 	if (up) { // upper button
-		btn = new Rectangle(this.width - (scrollBarWidth + border.getRight()), border.getTop(), scrollBarWidth, scrollButtonHeight);
+		btn = new Rectangle(scrollBarLeft(), border.getTop(), scrollBarWidth, scrollButtonHeight);
 	} else {
-		btn = new Rectangle(this.width - (scrollBarWidth + border.getRight()), this.height - (scrollButtonHeight + border.getBottom()), scrollBarWidth, scrollButtonHeight);
+		btn = new Rectangle(scrollBarLeft(), this.height - (scrollButtonHeight + border.getBottom()), scrollBarWidth, scrollButtonHeight);
 	}
 	int arrw = 6, arrh = 7;
 	// Centers the 6x7 arrow in the button. With a 16 pixel square button, arrx = btn.x + 4 and
@@ -210,13 +209,18 @@ public void insertItem(ListItem item, int index) {
 	updateScrollable();
 }
 
+/** The left edge of the scroll bar, shared by the drawing and the mouse handlers. */
+private final int scrollBarLeft() {
+	return this.width - (scrollBarWidth + getBorder().getRight());
+}
+
 private final boolean isInside(Point pt) {
 	return (pt.x >= 0 && pt.x < this.width && pt.y >= 0 && pt.y < this.height);
 }
 
 public void mouseDragged(Point pt) {
 	if (!isInside(pt)) return;
-	if (!scrollable || pt.x < this.width - (scrollBarWidth + getBorder().getRight())) {
+	if (!scrollable || pt.x < scrollBarLeft()) {
 		// Dividing y by the row height maps the pointer to a row, and topIndex is added to get the
 		// item index. The result is not bounded by the item count, so it can point past the last
 		// item.
@@ -235,7 +239,7 @@ public void mouseExited(Point pt) {
 
 public void mouseMoved(Point pt) {
 	if (mouseOverHighlight) {
-		if (!scrollable || pt.x < this.width - (scrollBarWidth + getBorder().getRight())) {
+		if (!scrollable || pt.x < scrollBarLeft()) {
 			highlightIndex = pt.y / itemHeight + topIndex;
 			repaint();
 		}
@@ -245,7 +249,7 @@ public void mouseMoved(Point pt) {
 public void mousePressed(Point pt) {
 	// The upper half of the track is not split exactly. Any press within scrollButtonHeight of the
 	// top scrolls up, and every other press in the track scrolls down.
-	if (scrollable && pt.x >= this.width - (scrollBarWidth + getBorder().getRight())) { // we pressed on the scroll button
+	if (scrollable && pt.x >= scrollBarLeft()) { // we pressed on the scroll button
 		scrollByOne(pt.y < scrollButtonHeight);
 	} else {
 		highlightIndex = pt.y / itemHeight + topIndex;
@@ -259,7 +263,7 @@ public void mouseReleased(Point pt) {
 		repaint();
 		return;
 	}
-	if (scrollable && pt.x >= this.width - (scrollBarWidth + getBorder().getRight())) { // we released on scroll button
+	if (scrollable && pt.x >= scrollBarLeft()) { // we released on scroll button
 		arrowState = STATE_NONE; // reset to normal state
 		repaint();
 	} else {
